@@ -1,0 +1,17 @@
+package com.sv.activity;
+
+import android.view.View;
+
+/**
+ * Forwards to openSaudiaApps and leaves the AppState mode unchanged.
+ */
+class MoreActivityClickListener implements View.OnClickListener {
+    final MoreActivity activity;
+
+    MoreActivityClickListener(MoreActivity act) { this.activity = act; }
+
+    @Override
+    public void onClick(View v) {
+        activity.openSaudiaApps(v);
+    }
+}

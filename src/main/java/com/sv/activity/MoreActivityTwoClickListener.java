@@ -1,0 +1,18 @@
+package com.sv.activity;
+
+import android.view.View;
+
+import com.sv.config.AppState;
+
+class MoreActivityTwoClickListener implements View.OnClickListener {
+    final MoreActivity activity;
+
+    MoreActivityTwoClickListener(MoreActivity act) { this.activity = act; }
+
+    @Override
+    public void onClick(View v) {
+        AppState f = new AppState();
+        f.setMode(1);
+        activity.openCopyRights(v);
+    }
+}

@@ -1,0 +1,531 @@
+package com.sv.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Point;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.renritor.decoder.FunDecodeFileReader;
+import com.sv.config.AppState;
+import com.sv.database.PassengerDetails;
+import com.sv.database.PnrDatabase;
+import com.sv.fragment.PageSelection;
+import com.sv.saudia.connect.R;
+
+import java.util.ArrayList;
+
+/**
+ * Home screen. It picks button artwork from the stored language code ("1" _ar, "2" _en, "3" _fr)
+ * and the screen_type string resource ("tablet" or anything else). It sizes the buttons from the
+ * display and wires each button to its listener class.
+ */
+public class Pdf417MobiDemo extends Activity{
+	AlertDialog dialog;
+	
+	PnrDatabase pnrDatabase = new PnrDatabase(this);
+	PassengerDetails flightInfo = new PassengerDetails();
+
+    FunDecodeFileReader decodeReader;
+	
+	String language;
+	
+	int counter = 1;
+	
+	PageSelection session=new PageSelection();
+	
+	int[] adImages = {R.drawable.ad1};
+	ImageView adImage;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.activity_main);
+		
+		String screenType = getString(R.string.screen_type);
+		
+		Display display = getWindowManager().getDefaultDisplay();
+		Point size = new Point();
+		display.getSize(size);
+		int screenWidth = size.x;
+		int screenHeight = size.y;
+		
+		// Buttons take 70% of the display width. For example, 1080 px gives 756 px. Only the
+		// tablet branch below applies this width.
+		int buttonWidth = screenWidth*70/100;
+    	
+		// The language is read from the database and copied into AppState before any artwork is
+		// chosen. btnScan_click later reads it back from AppState instead of the database.
+		PnrDatabase pd = new PnrDatabase(this);
+		pd.open();
+		String str = pd.getLanguage();
+		AppState wbclass=new AppState();
+		wbclass.setLanguage(str);
+		pd.close();
+		
+		language = str;
+		
+		Button scanBtn = (Button) findViewById(R.id.btnScan);
+    	Button wifiBtn = (Button) findViewById(R.id.btWifiCodes);
+    	Button howToUse = (Button) findViewById(R.id.btHowToUse);
+    	Button languageBtn = (Button) findViewById(R.id.btLanguage);
+    	Button moreBtn = (Button) findViewById(R.id.btMore);
+    	Button contactUs= (Button) findViewById(R.id.btContactus);
+    	
+    	// Any code other than "1", "2" or "3" sends the user to LanguageActivity. finish() does
+    	// not return from onCreate, so the sizing, dialog and listener setup below still run.
+    	if(str.equals("1")){
+     	     
+     		if(screenType.equals("tablet")){
+
+     		scanBtn.setBackgroundResource(R.drawable.btn1_ar);
+    		wifiBtn.setBackgroundResource(R.drawable.btn2_ar);
+    		howToUse.setBackgroundResource(R.drawable.btn3_ar);
+    		languageBtn.setBackgroundResource(R.drawable.btn4_ar);
+    		moreBtn.setBackgroundResource(R.drawable.btn6_ar);
+    		contactUs.setBackgroundResource(R.drawable.btn5_ar);
+     		}else{
+				scanBtn.setBackgroundResource(R.drawable.scan_btn_ar);
+	     		wifiBtn.setBackgroundResource(R.drawable.wificode_btn_ar);
+	     		howToUse.setBackgroundResource(R.drawable.howtouse_btn_ar);
+	     		languageBtn.setBackgroundResource(R.drawable.language_btn_ar);
+	     		moreBtn.setBackgroundResource(R.drawable.more_btn_ar);
+	     		contactUs.setBackgroundResource(R.drawable.contactus_btn_ar);
+     		}
+    	 
+    	}else if(str.equals("3")){
+     		
+    		if(screenType.equals("tablet")){
+
+     		scanBtn.setBackgroundResource(R.drawable.btn1_fr);
+    		wifiBtn.setBackgroundResource(R.drawable.btn2_fr);
+    		howToUse.setBackgroundResource(R.drawable.btn3_fr);
+    		languageBtn.setBackgroundResource(R.drawable.btn4_fr);
+    		moreBtn.setBackgroundResource(R.drawable.btn6_fr);
+    		contactUs.setBackgroundResource(R.drawable.btn5_fr);
+    		}else{
+	     		scanBtn.setBackgroundResource(R.drawable.scan_btn_fr);
+	     		wifiBtn.setBackgroundResource(R.drawable.wificode_btn_fr);
+	     		howToUse.setBackgroundResource(R.drawable.howtouse_btn_fr);
+	     		languageBtn.setBackgroundResource(R.drawable.language_btn_fr);
+	     		moreBtn.setBackgroundResource(R.drawable.more_btn_fr);
+	     		contactUs.setBackgroundResource(R.drawable.contactus_btn_fr);
+    		}
+    		   	     
+    	}else if(str.equals("2")){
+     			
+		     	    		
+    		if(screenType.equals("tablet")){
+
+     		scanBtn.setBackgroundResource(R.drawable.btn1);
+    		wifiBtn.setBackgroundResource(R.drawable.btn2);
+    		howToUse.setBackgroundResource(R.drawable.btn3);
+    		languageBtn.setBackgroundResource(R.drawable.btn4);
+    		moreBtn.setBackgroundResource(R.drawable.btn5);
+    		contactUs.setBackgroundResource(R.drawable.btn6);
+    		
+    		}else{
+	     		scanBtn.setBackgroundResource(R.drawable.scan_btn_en);
+	     		wifiBtn.setBackgroundResource(R.drawable.wificode_btn_en);
+	     		howToUse.setBackgroundResource(R.drawable.howtouse_btn_en);
+	     		languageBtn.setBackgroundResource(R.drawable.language_btn_en);
+	     		moreBtn.setBackgroundResource(R.drawable.more_btn_en);
+	     		contactUs.setBackgroundResource(R.drawable.contactus_btn_en);
+	     		
+    		}
+		     	    	  
+    	}else{
+    	     
+    		startActivity(new Intent(this, LanguageActivity.class));
+    		finish();
+    	}
+		// Heights are fractions of the display height. Phones use 8% and tablets 7% for buttons,
+		// with 15% for the header on both. At 1920 px that gives 153 px (phone), 134 px (tablet)
+		// and 288 px for the header.
+		int buttonHeight = screenHeight*8/100;
+		int linearLayoutHeight = screenHeight*15/100;
+		
+		if(screenType.equals("tablet")){
+			buttonHeight = screenHeight*7/100;
+			linearLayoutHeight = screenHeight*15/100;
+		}else if(screenType.equals("phone")){
+			buttonHeight = screenHeight*8/100;
+			linearLayoutHeight = screenHeight*15/100;
+		}
+		
+		// Only the first four buttons are resized. moreBtn and contactUs keep their layout sizes.
+		// Phones keep the layout width and change only the height.
+		if(screenType.equals("tablet")){
+			RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) scanBtn.getLayoutParams();
+			lp.height = buttonHeight;
+			lp.width = buttonWidth;
+
+			 lp = (RelativeLayout.LayoutParams) wifiBtn.getLayoutParams();
+			lp.height = buttonHeight;
+			lp.width = buttonWidth;
+			
+			 lp = (RelativeLayout.LayoutParams) howToUse.getLayoutParams();
+			lp.height = buttonHeight;
+			lp.width = buttonWidth;
+
+			lp = (RelativeLayout.LayoutParams) languageBtn.getLayoutParams();
+			lp.height = buttonHeight;
+			lp.width = buttonWidth;
+		}
+		else{
+			RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) scanBtn.getLayoutParams();
+			lp.height = buttonHeight;
+
+			 lp = (RelativeLayout.LayoutParams) wifiBtn.getLayoutParams();
+			lp.height = buttonHeight;
+			
+			 lp = (RelativeLayout.LayoutParams) howToUse.getLayoutParams();
+			lp.height = buttonHeight;						
+
+			lp = (RelativeLayout.LayoutParams) languageBtn.getLayoutParams();
+			lp.height = buttonHeight;
+
+		}
+
+		LinearLayout gallaryLayout = (LinearLayout) findViewById(R.id.linearLayout1);
+		// The gallery strip gets the button height, not linearLayoutHeight. This cast needs the
+		// strip's parent to be a RelativeLayout.
+		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) gallaryLayout.getLayoutParams();
+		lp.height = buttonHeight;
+
+		ImageView headerImage = (ImageView) findViewById(R.id.imageView1);
+		headerImage.getLayoutParams().height = linearLayoutHeight;
+		
+		// This shows a pending message once, picking the AppState field by language: "1" uses
+		// code, "2" uses name, "3" uses region. All three fields are then cleared so the message
+		// is not shown again on the next launch of this screen. Any exception in this block is
+		// swallowed so setup continues.
+		try{
+		AppState wbc=new AppState();
+		String cod = wbc.getCode();
+		String sar= wbc.getName();
+		String adb= wbc.getRegion();
+
+    if(cod!=""){
+    	AlertDialog alert = new AlertDialog.Builder(Pdf417MobiDemo.this,3).create();
+    	
+    if(language.equals("1")){
+    	alert.setMessage(cod);
+    	alert.setButton("إلغاء", new DemoFinishDialogListener(this));
+    	wbc.setCode("");
+		wbc.setName("");
+		wbc.setRegion("");
+    	
+     }else if(language.equals("2")){
+        alert.setMessage(sar);
+    	alert.setButton("Cancel", new Pdf417ExitDialogListener(this));
+    	wbc.setCode("");
+		wbc.setName("");
+		wbc.setRegion("");
+     }else if(language.equals("3")){
+        alert.setMessage(adb);
+    	alert.setButton("Annuler", new Pdf417CancelDialogListener(this));
+    	wbc.setCode("");
+ 		wbc.setName("");
+ 		wbc.setRegion("");
+     }
+    alert.show();
+    	
+    }
+		} catch (Exception e) {
+	    }	
+		
+		adImage = (ImageView) findViewById(R.id.imageView2ad);
+		// The Handler is created on the main thread in onCreate, so the slideshow runnable runs on
+		// the UI thread, starting at once with a delay of 0.
+		final Handler handler = new Handler();
+		Runnable runnable = new SlideshowRunnable(this, handler);
+		handler.postDelayed(runnable, 0);
+		
+		adImage.setOnClickListener(new Pdf417ImageTagListener(this));
+		
+		Button scanBtn0 = (Button) findViewById(R.id.btnScan);
+		scanBtn0.setOnClickListener(new Pdf417ScanClickListener(this));
+		
+		wifiBtn.setOnClickListener(new Pdf417WifiCodesClickListener(this));
+		
+		moreBtn.setOnClickListener(new Pdf417MoreClickListener(this));
+		
+		contactUs.setOnClickListener(new Pdf417ContactUsClickListener(this));
+		
+		Button howToUse2 = (Button) findViewById(R.id.btHowToUse);
+		howToUse2.setOnClickListener(new Pdf417DemoClickListener(this));
+		
+		Button languageBtn2 = (Button) findViewById(R.id.btLanguage);
+		languageBtn2.setOnClickListener(new Pdf417ScanAndExitListener(this));
+	}
+	
+	/**
+	 * This finishes directly without calling the superclass method.
+	 */
+	public void onBackPressed() {
+		
+		this.finish(); 
+  }
+	
+	public void onResume() {
+		super.onResume();
+		reloadState();
+	}
+	
+	private void reloadState(){
+	};
+	
+	
+    /**
+     * These package-private helpers each start one screen with no extras.
+     */
+    final void openLanguage(View view) {
+    	Intent newIntent = new Intent(this, LanguageActivity.class);
+        startActivity(newIntent);
+    }
+    
+    final void openViewPager(View view) {
+    	Intent newIntent = new Intent(this, ViewPagerStyle1Activity.class);
+        startActivity(newIntent);
+    }
+    
+    final void openContactUs(View view) {
+    	Intent newIntent = new Intent(this, ContactUsActivity.class);
+        startActivity(newIntent);
+    }
+    
+    final void openMore(View view) {
+    	Intent newIntent = new Intent(this, MoreActivity.class);
+        startActivity(newIntent);
+    }
+    
+    final void openWifiCodes(View view) {
+    	Intent newIntent = new Intent(this, WifiCodesActivity.class);
+        startActivity(newIntent);
+    }
+    
+    final void openFunDecoder(View view) {
+    	Intent newIntent = new Intent(this, FunDecoderActivity.class);
+        startActivity(newIntent);
+    }
+    
+    final void openManualPromoCode(View view) {
+    	Intent newIntent = new Intent(this, ManualPromoCodeActivity.class);
+        startActivity(newIntent);
+    }
+    
+	/**
+	 * Builds the bottom-anchored scan menu with three options: camera scan, manual code entry and
+	 * gallery image. Button labels follow the AppState language. For any other value they keep the
+	 * layout's text.
+	 */
+	public void btnScan_click (View v) {
+		
+		Intent newIntent = new Intent(this, FunDecoderActivity.class);
+		Intent newIntent3 = new Intent(this, ManualPromoCodeActivity.class);
+	    
+	       
+	     AppState wbclass=new AppState();
+		   String str = wbclass.getLanguage();
+	     ArrayList<String> details = new ArrayList<String>();
+	     View fareText;
+	     
+	    
+			// Both typefaces load the same asset. English and French both use typeFaceFr.
+			Typeface typeFaceAr = Typeface.createFromAsset(getAssets(), "fonts/FrutigerLTArabic_55Roman_HelpMacNet_.ttf");
+       		Typeface typeFaceFr = Typeface.createFromAsset(getAssets(), "fonts/FrutigerLTArabic_55Roman_HelpMacNet_.ttf");
+     	
+       		AlertDialog.Builder builder = new AlertDialog.Builder(Pdf417MobiDemo.this,3);
+            LayoutInflater inflater1 = Pdf417MobiDemo.this.getLayoutInflater();
+ 
+            fareText = inflater1.inflate(R.layout.alert_dialog_sv_style, null);
+            builder.setView(fareText);            
+            // The dialog is kept in a field so it outlives this method.
+            dialog = builder.create();
+            
+            
+            
+            // decodeReader is only assigned here. Gallery decoding in onActivityResult depends on
+            // this method having run first.
+            decodeReader = (FunDecodeFileReader) findViewById(R.id.funDecodefilereader3);
+            
+       		Button scanAndExit = (Button) fareText.findViewById(R.id.ButtonScan);
+       		Button cancelScan = (Button)fareText.findViewById(R.id.buttonManuleScan);
+       		Button imageScan = (Button)fareText.findViewById(R.id.buttonImageUpload);
+      
+       		Button cancelScan0 = (Button) fareText.findViewById(R.id.ButtonCancelScan);
+       		
+       		if(str.equals("1")){
+       		
+       			scanAndExit.setText("مسح");
+       			scanAndExit.setTypeface(typeFaceAr);
+       			cancelScan.setText("استرد رمز دخول الواي فاي يدويا");
+       			cancelScan.setTypeface(typeFaceAr);
+       			imageScan.setText("مسح بطاقة الصعود من البوم الصور");
+       			imageScan.setTypeface(typeFaceAr);
+       			cancelScan0.setText(R.string.cancel_SA);
+       			cancelScan0.setTypeface(typeFaceAr);
+       			
+       			       			
+       		}else if(str.equals("2")){
+       		
+       			scanAndExit.setText("Scan");
+       			scanAndExit.setTypeface(typeFaceFr);
+       			cancelScan.setText("Retrieve Code Manually");
+       			cancelScan.setTypeface(typeFaceFr);
+       			imageScan.setText("Scan from gallery");
+       			imageScan.setTypeface(typeFaceFr);
+       			cancelScan0.setText(R.string.cancel_EN);
+       			cancelScan0.setTypeface(typeFaceFr);
+       			 
+       		}else if(str.equals("3")){
+       		
+       			scanAndExit.setText("Scanner");
+       			scanAndExit.setTypeface(typeFaceFr);
+       			cancelScan.setText("Récupérer le code manuellement");
+       			cancelScan.setTypeface(typeFaceFr);
+       			imageScan.setText("Numérisation à partir de l'album de l'appareil photo");
+       			imageScan.setTypeface(typeFaceFr);
+       			cancelScan0.setText(R.string.cancel_FR);
+       			cancelScan0.setTypeface(typeFaceFr);
+       			
+       			       			
+       		}
+   			
+   			dialog.getWindow().setGravity(Gravity.BOTTOM);
+   			dialog.show();
+       		
+       		cancelScan0.setOnClickListener(new Pdf417DismissListener(this));
+       		scanAndExit.setOnClickListener(new Pdf417DismissAndScanListener(this));	
+       		cancelScan.setOnClickListener(new Pdf417DismissAndManualListener(this));
+       		imageScan.setOnClickListener(new ImageUploadListener(this));
+		
+	}
+	
+	public void btninfo_click(View view) {
+		
+		Intent newIntent = new Intent(this, ViewPagerStyle1Activity.class);
+        startActivity(newIntent);
+
+	}
+	
+	/**
+	 * The tag reaches VideoActivity under the "imageTag" extra key.
+	 */
+	public void openVideo(View v, String imgTag) {
+		Intent newIntent = new Intent(this, VideoActivity.class);
+		newIntent.putExtra("imageTag", imgTag);
+		startActivity(newIntent);
+	}
+	
+	
+	public void btnDisplayAllPNR_click (View v) {
+		
+		PnrDatabase pd = new PnrDatabase(this);
+		pd.open();
+		pd.listPnrs();
+		pd.close();
+		
+	}
+	
+	/**
+	 * Only request code 1, the gallery image pick, is handled. Other codes and any result other
+	 * than RESULT_OK are ignored.
+	 */
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		
+	     
+		switch (requestCode) {
+		
+		  
+		case 1:
+			
+			if(resultCode == RESULT_OK) {
+				
+				Uri selectedImage = data.getData();
+				
+                String[] filePathColumn = { MediaStore.Images.Media.DATA };
+				
+                
+                // managedQuery ties the cursor to this activity's lifecycle, so it is not closed
+                // here. The file path comes from the MediaStore DATA column of the first row.
+                Cursor cursor = managedQuery(selectedImage,  
+                                filePathColumn, null, null, null);
+
+                 
+                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                 cursor.moveToFirst();
+                 
+                 String path = cursor.getString(column_index);
+				String s = decodeReader.a(path);
+				
+				// A result of "FAIL" shows a toast. Any other string is passed on as the request
+				// for PromoCodeActivity.
+				if(s.equals("FAIL")){
+										
+					// For a language outside "1" to "3", msg stays null and the toast text shows
+					// empty.
+					String msg = null;
+					
+					if(language.equals("1")){
+						msg = "الباركود  غير معرف";	
+					}else if(language.equals("3")){
+						msg = "Barcode pas reconnu";
+					}else if(language.equals("2")){
+						msg = "Barcode not recognized";
+					}
+					
+					LayoutInflater inflater = getLayoutInflater();
+					
+					View layout = inflater.inflate(R.layout.toast_layout, (ViewGroup) findViewById(R.id.toast_layout_root));
+					
+					TextView text = (TextView) layout.findViewById(R.id.text);
+					text.setText(msg);
+					
+					Toast toast = new Toast(getApplicationContext());
+					toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+					toast.setDuration(Toast.LENGTH_LONG);
+					toast.setView(layout);
+					toast.show();
+					
+				}else{
+					
+					Context context = getApplicationContext(); 
+					Intent newIntent = new Intent(this, PromoCodeActivity.class);
+					
+					// This key must match the getStringExtra call in PromoCodeActivity.
+					newIntent.putExtra("requestString", s);
+					
+					startActivity(newIntent);
+				}
+				
+			}
+			break;
+
+		
+	}		
+		
+	}
+
+}

@@ -1,0 +1,52 @@
+package com.sv.database;
+
+/**
+ * All fields are static, so every instance reads and writes the same values and the last setter
+ * call wins app-wide.
+ */
+public class PassengerDetails {
+
+	 static String fromCity;
+	 static String  toCity;
+	 static String pnr;
+	 static String name;
+	 static String flightNo;
+	  
+	  public String getPnr() {
+	    return pnr;
+	  }
+	  public void setPnr(String userPnr) {
+	    pnr = userPnr;
+	  }
+	  public String getName() {
+			 return name;
+			  
+		 }
+		  public void setName(String userName) {
+			 name = userName;
+			  }
+		  
+		  
+		  public String getFromCity() {
+				 return fromCity;
+				  
+			 }
+			  public void setFromCity(String fromcity) {
+				 fromCity = fromcity;
+				  }
+			  public String getToCity() {
+				 return toCity;
+				  
+			 }
+			  public void setToCity(String tocity) {
+				 toCity = tocity;
+				  }
+			  
+			  public String getFlightNo() {
+					 return flightNo;
+					  
+				 }
+				  public void setFlightNo(String flightno) {
+					  flightNo = flightno;
+					  }
+}

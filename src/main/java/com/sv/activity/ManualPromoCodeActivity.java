@@ -83,7 +83,7 @@ public class ManualPromoCodeActivity extends Activity {
 		String next = "next activity " + requestString;
 		getApplicationContext();
 
-		promoScannerUrl= "https://apps.airline.example/OBPM/PromoScannerV2.aspx";
+		promoScannerUrl= System.getProperty("promo.scanner.url", "https://apps.airline.example/OBPM/PromoScannerV2.aspx");
 
 		EditText flt, pnr;
 		Button wifi;
@@ -269,7 +269,7 @@ public class ManualPromoCodeActivity extends Activity {
 	/**
 	 * Refreshes the sessionStore field from the database before handleResponse checks it.
 	 */
-	private void onGetCodesClick(View view) {
+	void onGetCodesClick(View view) {
 		PnrDatabase dbHelper = new PnrDatabase(this);
 		dbHelper.open();
 		sessionStore.setSessionPnr(dbHelper.hasPnr());

@@ -63,7 +63,7 @@ class ManualPromoCodeClickListener implements View.OnClickListener {
             LinearLayout scan_group = (LinearLayout) activity.findViewById(R.id.linearLayout1);
             scan_group.setVisibility(View.INVISIBLE);
             // The scan starts last, after the progress bar is shown and every input is hidden.
-            activity.new ScanTask().execute(activity.promoScannerUrl);
+            activity.new PromoCodeFetchTask().execute(activity.promoScannerUrl);
         }
     }
 }

@@ -3,9 +3,9 @@ package com.sv.activity;
 import android.support.v4.view.ViewPager;
 
 /**
- * Only the one-argument a(int) has a body; it passes the new position to updateButtons.
+ * Only onPageSelected has a body; it passes the new position to updateButtons.
  */
-class PagerChangeListener implements ViewPager.f {
+class PagerChangeListener implements ViewPager.OnPageChangeListener {
 	
 final ViewPagerStyle1Activity activity;
    
@@ -14,17 +14,17 @@ this.activity = activity;
 }
 	
 	@Override
-	public void b(int value) {
+	public void onPageScrollStateChanged(int value) {
 		
 	}
 
 	@Override
-	public void a(int position, float positionOffset,int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset,int positionOffsetPixels) {
 		
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		//this method will be invoked when the new page is selected
 		activity.updateButtons(position);
 	}

@@ -416,8 +416,8 @@ public class Pdf417MobiDemo extends Activity{
    			dialog.show();
        		
        		cancelScan0.setOnClickListener(new Pdf417DismissListener(this));
-       		scanAndExit.setOnClickListener(new Pdf417DismissAndScanListener(this));	
-       		cancelScan.setOnClickListener(new Pdf417DismissAndManualListener(this));
+       		scanAndExit.setOnClickListener(new Pdf417FunDecoderListener(this));	
+       		cancelScan.setOnClickListener(new Pdf417ManualPromoCodeListener(this));
        		imageScan.setOnClickListener(new ImageUploadListener(this));
 		
 	}

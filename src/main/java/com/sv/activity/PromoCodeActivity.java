@@ -65,7 +65,7 @@ public class PromoCodeActivity extends Activity {
 	       
  		// execute async task...
      	PromoFetchTask ft = new PromoFetchTask();
-     	ft.execute("https://apps.carrier.example/OBPM/PromoScannerV2.aspx");
+     	ft.execute(System.getProperty("promo.scanner.url", "https://apps.carrier.example/OBPM/PromoScannerV2.aspx"));
      	
      	
      	

@@ -15,7 +15,7 @@ import com.sv.saudia.connect.R;
 /**
  * View pager screen with page number buttons.
  */
-public class ViewPagerStyle1Activity extends android.support.v4.a.o implements MessageListener {
+public class ViewPagerStyle1Activity extends android.support.v4.app.FragmentActivity implements MessageListener {
 	    
 	    private ViewPager viewPager;
 	    private PageAdapter pagerAdapter;
@@ -50,7 +50,7 @@ public class ViewPagerStyle1Activity extends android.support.v4.a.o implements M
 	    private void initPager() {
 	    	
 	        viewPager = (ViewPager) findViewById(R.id.viewPager);
-	        pagerAdapter = new PageAdapter(getApplicationContext(), f());
+	        pagerAdapter = new PageAdapter(getApplicationContext(), getSupportFragmentManager());
 	        
 	        //To set the pager with a previously defined adapter
 	        viewPager.setAdapter(pagerAdapter);

@@ -16,7 +16,7 @@ class CaptureHandler extends Handler
 	// The message code of a preview frame.
 	final int previewRequested= 1;
 	// The handler that waits for a frame, null when none waits.
-	volatile Handler decodeHandler;
+	Handler decodeHandler;
 	private final Handler mainHandler= new Handler(Looper.getMainLooper());
 
 	CaptureHandler(DecodeSurfaceView view, Looper decodeLooper)

@@ -70,12 +70,17 @@ public class ScanTest {
         shadowOf(v.camera).invokePreviewCallback(f);
     }
 
-    static void await(BooleanSupplier c) throws Exception {
-        for (int t = 0; t < 500 && !c.getAsBoolean(); t++) {
+    /** Runs the main looper until done holds or ms have passed; tells whether it holds. */
+    public static boolean within(long ms, BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+            if (done.getAsBoolean()) return true;
         }
-        assertTrue(c.getAsBoolean());
+        return false;
+    }
+
+    static void await(BooleanSupplier c) throws Exception {
+        assertTrue(within(10000, c));
     }
 
     @Test public void cameraScan() throws Exception {

@@ -1,12 +1,12 @@
 package com.sv.activity;
 
+import static com.renritor.decoder.ScanTest.within;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,7 +17,6 @@ import com.sv.saudia.connect.R;
 
 import java.net.InetSocketAddress;
 import java.net.URLEncoder;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,14 +61,6 @@ public class PromoRequestTest {
     public void stopServer() {
         if (server != null) server.stop(0);
         System.clearProperty("promo.scanner.url");
-    }
-
-    static boolean within(long ms, BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return true;
-        }
-        return false;
     }
 
     static PnrDatabase db() {

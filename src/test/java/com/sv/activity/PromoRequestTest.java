@@ -67,9 +67,9 @@ public class PromoRequestTest {
         return new PnrDatabase(RuntimeEnvironment.getApplication()).open();
     }
 
-    static Intent started(Activity a) throws InterruptedException {
+    static void started(Activity a, Class<?> screen) throws InterruptedException {
         assertTrue(within(10000, () -> shadowOf(a).peekNextStartedActivity() != null));
-        return shadowOf(a).getNextStartedActivity();
+        TestApp.started(a, screen);
     }
 
     Activity scan() {
@@ -89,9 +89,8 @@ public class PromoRequestTest {
     @Test
     public void scannedPassPostsItStoresCodesAndOpensCodesScreen() throws Exception {
         serve(200, CODES);
-        Intent next = started(scan());
+        started(scan(), PromoCodeActivity2.class);
         assertTrue(got.startsWith("screenType=" + URLEncoder.encode(PASS, "UTF-8")));
-        assertEquals(PromoCodeActivity2.class.getName(), next.getComponent().getClassName());
         assertEquals(2, db().getCodes("ABC123").getCount());
         assertEquals("JED", db().getFromCity("ABC123"));
     }
@@ -113,18 +112,16 @@ public class PromoRequestTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.fltNumberMScan).getVisibility());
         ((EditText) a.findViewById(R.id.pnrMScan)).setText("abc123");
         a.findViewById(R.id.getWifiCodesMScan).performClick();
-        Intent next = started(a);
+        started(a, PromoCodeActivity2.class);
         assertTrue(got, got.contains("PNR=ABC123&Flt=sv1020"));
         assertEquals(2, db().getCodes("ABC123").getCount());
-        assertEquals(PromoCodeActivity2.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
     public void manualRequestWithServiceMessageOpensHomeWithMessage() throws Exception {
         serve(200, CODES.replace("\"CODE0001\",\"CODE0002\"", "").replace("\"Ar\":\"\",\"En\":\"\",\"Fr\":\"\"",
                 "\"Ar\":\"\\u0644\\u0627 \\u0631\\u0645\\u0648\\u0632\",\"En\":\"no codes\",\"Fr\":\"pas de codes\""));
-        Intent next = started(manual("sv1020", "abc123"));
-        assertEquals(Pdf417MobiDemo.class.getName(), next.getComponent().getClassName());
+        started(manual("sv1020", "abc123"), Pdf417MobiDemo.class);
         assertEquals("\u0644\u0627 \u0631\u0645\u0648\u0632", AppState.getCode());
         assertEquals("no codes", AppState.getName());
         assertEquals("pas de codes", AppState.getRegion());

@@ -34,6 +34,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.Charset;
 
 import org.json.JSONArray;
@@ -175,7 +176,7 @@ public class ManualPromoCodeActivity extends Activity {
 	 * Errors in the first block are only logged. If it fails, the sessionStore field keeps
 	 * whatever value it had.
 	 */
-	private void handleResponse(String data) {
+	private void handleResponse(String data) throws JSONException {
 		// store pnr details
 		try {
 			JSONObject object = new JSONObject(data);
@@ -256,6 +257,8 @@ public class ManualPromoCodeActivity extends Activity {
 
 		    } catch (JSONException e) {
 		        e.printStackTrace();
+		        databaseHelper.close();
+		        throw e;
 		    }
 		} else {
 		    Intent i = new Intent(ManualPromoCodeActivity.this,
@@ -299,16 +302,16 @@ public class ManualPromoCodeActivity extends Activity {
 				EditText flt = (EditText) findViewById(R.id.fltNumberMScan);
 				EditText pnr = (EditText) findViewById(R.id.pnrMScan);
 
-				// The booking reference is upper-cased; the flight number is sent as typed.
-				String pnrStr = pnr.getText().toString().toUpperCase();
-				String fltStr =  flt.getText().toString();
+				// Both are sent trimmed and upper-cased, as the click listener checked them.
+				String pnrStr = pnr.getText().toString().trim().toUpperCase();
+				String fltStr =  flt.getText().toString().trim().toUpperCase();
 
 				URL website_url = new URL(urls[0]);
 				String screenType = "";
 				String passkey = "YOUR_PASSCODE";
 
-				byte[] credentials = ("screenType=" + screenType + "&" + "Passcode=" +passkey + "&" + "PNR=" + pnrStr + "&"
-						+ "Flt=" + fltStr)
+				byte[] credentials = ("screenType=" + screenType + "&" + "Passcode=" +passkey + "&" + "PNR=" + URLEncoder.encode(pnrStr, "UTF-8") + "&"
+						+ "Flt=" + URLEncoder.encode(fltStr, "UTF-8"))
 						.getBytes(Charset.forName("UTF-8"));
 
 				// Content-Length counts the bytes of the UTF-8 body, not its characters, because a
@@ -340,8 +343,8 @@ public class ManualPromoCodeActivity extends Activity {
 							conn.getInputStream());
 					String str = readStream(response);
 					Log.i("responceeeeeee 2 ", str);
-					// handleResponse catches its own JSON errors, so a malformed 200 reply still
-					// yields 1.
+					// A JSON error in handleResponse skips the line below, so a malformed 200 reply
+					// yields 0.
 					handleResponse(str);
 					result = 1; // Successful
 				} else {
@@ -350,7 +353,7 @@ public class ManualPromoCodeActivity extends Activity {
 			} catch (Exception e) {
 				// Any exception leaves result at 0, which leads to the toast and finish() in
 				// showResult.
-				Log.d("yahooooooo", e.getLocalizedMessage());
+				Log.d("yahooooooo", String.valueOf(e.getLocalizedMessage()));
 			}
 			return result;
 		}

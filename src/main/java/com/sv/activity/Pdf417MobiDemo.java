@@ -90,9 +90,10 @@ public class Pdf417MobiDemo extends Activity{
     	Button languageBtn = (Button) findViewById(R.id.btLanguage);
     	Button moreBtn = (Button) findViewById(R.id.btMore);
     	Button contactUs= (Button) findViewById(R.id.btContactus);
+    	decodeReader = (FunDecodeFileReader) findViewById(R.id.funDecodefilereader3);
     	
-    	// Any code other than "1", "2" or "3" sends the user to LanguageActivity. finish() does
-    	// not return from onCreate, so the sizing, dialog and listener setup below still run.
+    	// Any code other than "1", "2" or "3" sends the user to LanguageActivity, and onCreate
+    	// returns there, so the sizing, dialog and listener setup below are skipped.
     	if(str.equals("1")){
      	     
      		if(screenType.equals("tablet")){
@@ -140,8 +141,8 @@ public class Pdf417MobiDemo extends Activity{
     		wifiBtn.setBackgroundResource(R.drawable.btn2);
     		howToUse.setBackgroundResource(R.drawable.btn3);
     		languageBtn.setBackgroundResource(R.drawable.btn4);
-    		moreBtn.setBackgroundResource(R.drawable.btn5);
-    		contactUs.setBackgroundResource(R.drawable.btn6);
+    		moreBtn.setBackgroundResource(R.drawable.btn6);
+    		contactUs.setBackgroundResource(R.drawable.btn5);
     		
     		}else{
 	     		scanBtn.setBackgroundResource(R.drawable.scan_btn_en);
@@ -157,6 +158,7 @@ public class Pdf417MobiDemo extends Activity{
     	     
     		startActivity(new Intent(this, LanguageActivity.class));
     		finish();
+    		return;
     	}
 		// Heights are fractions of the display height. Phones use 8% and tablets 7% for buttons,
 		// with 15% for the header on both. At 1920 px that gives 153 px (phone), 134 px (tablet)
@@ -365,8 +367,8 @@ public class Pdf417MobiDemo extends Activity{
             
             
             
-            // decodeReader is only assigned here. Gallery decoding in onActivityResult depends on
-            // this method having run first.
+            // decodeReader is also assigned in onCreate, so gallery decoding in onActivityResult
+            // works on a recreated screen too.
             decodeReader = (FunDecodeFileReader) findViewById(R.id.funDecodefilereader3);
             
        		Button scanAndExit = (Button) fareText.findViewById(R.id.ButtonScan);
@@ -469,15 +471,15 @@ public class Pdf417MobiDemo extends Activity{
 				
                 
                 // managedQuery ties the cursor to this activity's lifecycle, so it is not closed
-                // here. The file path comes from the MediaStore DATA column of the first row.
+                // here. The file path comes from the MediaStore DATA column of the first row; with
+                // no cursor, row or column the path stays null and the reader gives "FAIL".
                 Cursor cursor = managedQuery(selectedImage,  
                                 filePathColumn, null, null, null);
 
-                 
-                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                 cursor.moveToFirst();
-                 
-                 String path = cursor.getString(column_index);
+                 String path = null;
+                 int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                 if (column_index >= 0 && cursor.moveToFirst())
+                	 path = cursor.getString(column_index);
 				String s = decodeReader.a(path);
 				
 				// A result of "FAIL" shows a toast. Any other string is passed on as the request

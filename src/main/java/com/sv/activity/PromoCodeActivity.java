@@ -95,7 +95,7 @@ public class PromoCodeActivity extends Activity {
 	 * This is called from doInBackground, so it runs on the worker thread, including the
 	 * startActivity and finish calls.
 	 */
-	private void saveResponse(String resp) {
+	private void saveResponse(String resp) throws JSONException {
         JSONObject jObject = null;
         try {
 			jObject = new JSONObject(resp);
@@ -124,8 +124,8 @@ public class PromoCodeActivity extends Activity {
         if(pnrStore.getSessionPnr().equals("no")){
 		
         JSONArray myarray = null;	
+        PnrDatabase pnrDb = new PnrDatabase(this);
         try {
-        	PnrDatabase pnrDb = new PnrDatabase(this);
         	pnrDb.open();
 			jObject = new JSONObject(resp);
 	        JSONObject freePNRobj = jObject.getJSONObject("message");
@@ -156,8 +156,11 @@ public class PromoCodeActivity extends Activity {
 			    	finish();
 			    } catch (JSONException e) {
 			        
-			        // On a JSON error this method neither starts the next screen nor finishes.
+			        // On a JSON error this method neither starts the next screen nor finishes; the
+			        // error reaches doInBackground, which then returns 0.
 			        e.printStackTrace();
+			        pnrDb.close();
+			        throw e;
 			    }
         	}
         else{
@@ -222,7 +225,7 @@ public class PromoCodeActivity extends Activity {
 					}
 	            
 	        } catch(Exception e){
-	        	Log.d("yahooooooo", e.getLocalizedMessage());
+	        	Log.d("yahooooooo", String.valueOf(e.getLocalizedMessage()));
 	        }
 	        
 	        return flag;

@@ -117,6 +117,15 @@ public class PromoCodeActivity2 extends Activity {
 	}
 
 	/**
+	 * Closes the codes list's cursor, which stays open while the screen shows it.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		((SimpleCursorAdapter) ((ListView) findViewById(R.id.codeslist)).getAdapter()).getCursor().close();
+	}
+
+	/**
 	 * This is public with a single View parameter, the form an android:onClick attribute calls.
 	 */
 	public void btnDelete_click(View v) {

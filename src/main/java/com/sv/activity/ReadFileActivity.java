@@ -72,13 +72,13 @@ public class ReadFileActivity extends Activity{
                     {  
                     	 String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
-                         // The DATA column gives the file-system path of the picked image.
+                         // The DATA column gives the file-system path of the picked image; with no
+                         // cursor, row or column the path stays null and the reader gives "FAIL".
                          Cursor cursor = managedQuery(data.getData(), filePathColumn, null, null, null);
-                         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                         cursor.moveToFirst();
-	
-                       
-                         String picturePath = cursor.getString(column_index);
+                         String picturePath = null;
+                         int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                         if (column_index >= 0 && cursor.moveToFirst())
+                        	 picturePath = cursor.getString(column_index);
                         String result = fileReader.a(picturePath);
 
                         setContentView(R.layout.promo_code_activity);

@@ -71,7 +71,7 @@ public class ViewPagerStyle1Activity extends android.support.v4.app.FragmentActi
 	    
 	    /**
 	     * Handles pages 0 to 4; any other page leaves the buttons unchanged. The second button
-	     * gets a label from "1" to "4" at 40x40 and the first is cleared at 20x20. For example,
+	     * gets a label from "1" to "5" at 40x40 and the first is cleared at 20x20. For example,
 	     * page 2 shows "3".
 	     */
 	    public void updateButtons(int page){
@@ -118,7 +118,7 @@ public class ViewPagerStyle1Activity extends android.support.v4.app.FragmentActi
 	    		// When FIFTH PAGE is selected
 	    		firstButtonPos = 40;
 	    		secondButtonPos = 20;
-	    		styleButton(secondButton, "4",firstButtonPos,firstButtonPos);
+	    		styleButton(secondButton, "5",firstButtonPos,firstButtonPos);
 	    		styleButton(firstButton, "",secondButtonPos,secondButtonPos);
 	    		
 	    		break;

@@ -70,6 +70,8 @@ public class WifiCodesActivity extends Activity {
 				NoWifiCodes1.setTypeface(englishTypeface);
 				NoWifiCodes2.setTypeface(englishTypeface);
 			}
+			cursor.close();
+			dB.close();
 			
 		}else{
 			setContentView(R.layout.wifi_codes);
@@ -141,7 +143,9 @@ public class WifiCodesActivity extends Activity {
 
 		final Intent detailIntent = new Intent(this, PromoCodeActivity2.class);
 		
+		Cursor oldCursor = ((SimpleCursorAdapter) listView.getAdapter()).getCursor();
 		listView.setAdapter(simpleCurAdapter);
+		oldCursor.close();
 		
         //  register click handler
         listView.setOnItemClickListener(new HistoryItemClickListener(this, detailIntent));
@@ -150,5 +154,15 @@ public class WifiCodesActivity extends Activity {
 		
 	}
 	
+	/**
+	 * Closes the list's cursor, which stays open while the screen shows it.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		ListView listView = (ListView) findViewById(R.id.list);
+		if (listView != null)
+			((SimpleCursorAdapter) listView.getAdapter()).getCursor().close();
+	}
 
 }

@@ -79,6 +79,7 @@ public class PnrDatabase {
 			pnrslist = pnrslist + c.getString(pnrno) + " "
 					+ c.getString(fromCity) + " " + c.getString(toCity) +"\n";
 		}
+		c.close();
 
 		return pnrslist;
 	}
@@ -104,8 +105,10 @@ public class PnrDatabase {
 		String pnr = bookingsession.getPnr();
 		Cursor cursor = database.query("pnrs", columns, "pnr= ?", new String[] {pnr }, null, null, null);
 		if (cursor.getCount() > 0) {
+			cursor.close();
 			return "yes";
 		}
+		cursor.close();
 		return "no";
 	}
 
@@ -268,6 +271,7 @@ public class PnrDatabase {
 			c.moveToFirst();
 				int count= c.getCount();
 				String lang = c.getString(c.getColumnIndex("user_lang"));
+				c.close();
 				
 			return lang;
 			}

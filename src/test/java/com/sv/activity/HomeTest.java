@@ -110,6 +110,11 @@ public class HomeTest {
         assertEquals(R.drawable.btn1_ar, art(scan));
         assertEquals(size.x * 70 / 100, scan.getLayoutParams().width);
         assertEquals(size.y * 7 / 100, scan.getLayoutParams().height);
+        assertEquals(R.drawable.btn6_ar, art(home.findViewById(R.id.btMore)));
+        storeLanguage(2);
+        home = home();
+        assertEquals(R.drawable.btn6, art(home.findViewById(R.id.btMore)));
+        assertEquals(R.drawable.btn5, art(home.findViewById(R.id.btContactus)));
     }
 
     @Test

@@ -44,6 +44,9 @@ public class PictureScanTest {
         @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
+    /** A picture that no provider here serves, so its query gives no row. */
+    static final Uri NO_PROVIDER = Uri.parse("content://media/external/images/media/1");
+
     @Before public void provide() {
         Robolectric.setupContentProvider(Provider.class, "pictures");
     }
@@ -75,6 +78,17 @@ public class PictureScanTest {
         assertPromo(answer(a, p, PASS));
         assertNull(answer(a, p, null));
         assertTrue(ShadowToast.showedCustomToast("Barcode not recognized", R.id.text));
+        shadowOf(a).receiveResult(p, Activity.RESULT_OK, new Intent().setData(NO_PROVIDER));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    @Test public void galleryScanOnRecreatedHome() throws Exception {
+        TestApp.storeLanguage(2);
+        Pdf417MobiDemo a = Robolectric.buildActivity(Pdf417MobiDemo.class).setup().recreate().get();
+        Uri u = Uri.parse("content://pictures" + png(tmp.getRoot(), PASS).getAbsolutePath());
+        a.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(u));
+        assertPromo(shadowOf(a).getNextStartedActivity());
     }
 
     @Test public void readFile() throws Exception {
@@ -87,7 +101,10 @@ public class PictureScanTest {
         ImageGalleryDemoActivity a = Robolectric.buildActivity(ImageGalleryDemoActivity.class).setup().get();
         picker(a);
         a.findViewById(R.id.buttonLoadPicture).performClick();
-        answer(a, picker(a), PASS);
+        Intent p = picker(a);
+        answer(a, p, PASS);
         assertEquals(W, ((BitmapDrawable) ((ImageView) a.findViewById(R.id.imgView)).getDrawable()).getBitmap().getWidth());
+        shadowOf(a).receiveResult(p, Activity.RESULT_OK, new Intent().setData(NO_PROVIDER));
+        assertFalse(a.isFinishing());
     }
 }

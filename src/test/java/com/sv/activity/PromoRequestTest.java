@@ -105,6 +105,17 @@ public class PromoRequestTest {
     }
 
     @Test
+    public void replyWithoutCodesShowsToastAndCloses() throws Exception {
+        serve(200, CODES.replace("\"promocodes\":{\"value\":[\"CODE0001\",\"CODE0002\"]},", ""));
+        Activity[] screens = {scan(), manual("sv1020", "abc123")};
+        for (Activity a : screens) {
+            assertTrue(within(10000, a::isFinishing));
+            assertNull(shadowOf(a).getNextStartedActivity());
+        }
+        assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void manualRequestNeedsBookingThenPostsUpperCasedBookingAndStoresCodes() throws Exception {
         serve(200, CODES);
         Activity a = manual("sv1020", "");
@@ -113,7 +124,7 @@ public class PromoRequestTest {
         ((EditText) a.findViewById(R.id.pnrMScan)).setText("abc123");
         a.findViewById(R.id.getWifiCodesMScan).performClick();
         started(a, PromoCodeActivity2.class);
-        assertTrue(got, got.contains("PNR=ABC123&Flt=sv1020"));
+        assertTrue(got, got.contains("PNR=ABC123&Flt=SV1020"));
         assertEquals(2, db().getCodes("ABC123").getCount());
     }
 

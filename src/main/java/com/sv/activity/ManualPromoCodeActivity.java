@@ -231,19 +231,19 @@ public class ManualPromoCodeActivity extends Activity {
 		        // Closed before reading the language keys. A JSONException from any missing key
 		        // skips the navigation below.
 		        databaseHelper.close();
-		        String Region = object2.getString("Ar");
-		        String Code = object2.getString("En");
-		        String Country = object2.getString("Fr");
+		        String arabicMessage = object2.getString("Ar");
+		        String englishMessage = object2.getString("En");
+		        String frenchMessage = object2.getString("Fr");
 
-		        // A non-empty "Ar" value leads to the scanner screen, with AppState holding the
+		        // A non-empty "Ar" value leads to the home screen, with AppState holding the
 		        // "Ar", "En" and "Fr" values. Otherwise it goes to PromoCodeActivity2.
-		        if (!"".equals(Region)) {
+		        if (!"".equals(arabicMessage)) {
 		            Intent intent = new Intent(ManualPromoCodeActivity.this,
 		                    Pdf417MobiDemo.class);
 		            AppState obj = new AppState();
-					obj.setCode(Region);
-		            obj.setName(Code);
-		            obj.setRegion(Country);
+					obj.setArabicMessage(arabicMessage);
+		            obj.setEnglishMessage(englishMessage);
+		            obj.setFrenchMessage(frenchMessage);
 		            // finish() only marks this screen for closing, so the next one still starts in
 		            // either order.
 		            finish();

@@ -78,8 +78,8 @@ public class Pdf417MobiDemo extends Activity{
 		PnrDatabase pd = new PnrDatabase(this);
 		pd.open();
 		String str = pd.getLanguage();
-		AppState wbclass=new AppState();
-		wbclass.setLanguage(str);
+		AppState appState=new AppState();
+		appState.setLanguage(str);
 		pd.close();
 		
 		language = str;
@@ -217,38 +217,38 @@ public class Pdf417MobiDemo extends Activity{
 		ImageView headerImage = (ImageView) findViewById(R.id.imageView1);
 		headerImage.getLayoutParams().height = linearLayoutHeight;
 		
-		// This shows a pending message once, picking the AppState field by language: "1" uses
-		// code, "2" uses name, "3" uses region. All three fields are then cleared so the message
-		// is not shown again on the next launch of this screen. Any exception in this block is
-		// swallowed so setup continues.
+		// This shows a pending message once, picking the AppState message by language: "1" uses
+		// the Arabic, "2" the English and "3" the French one. All three are then cleared so the
+		// message is not shown again on the next launch of this screen. Any exception in this block
+		// is swallowed so setup continues.
 		try{
-		AppState wbc=new AppState();
-		String cod = wbc.getCode();
-		String sar= wbc.getName();
-		String adb= wbc.getRegion();
+		AppState messages=new AppState();
+		String arabicMessage = messages.getArabicMessage();
+		String englishMessage= messages.getEnglishMessage();
+		String frenchMessage= messages.getFrenchMessage();
 
-    if(cod!=""){
+    if(arabicMessage!=""){
     	AlertDialog alert = new AlertDialog.Builder(Pdf417MobiDemo.this,3).create();
     	
     if(language.equals("1")){
-    	alert.setMessage(cod);
+    	alert.setMessage(arabicMessage);
     	alert.setButton("إلغاء", new DemoFinishDialogListener(this));
-    	wbc.setCode("");
-		wbc.setName("");
-		wbc.setRegion("");
+    	messages.setArabicMessage("");
+		messages.setEnglishMessage("");
+		messages.setFrenchMessage("");
     	
      }else if(language.equals("2")){
-        alert.setMessage(sar);
+        alert.setMessage(englishMessage);
     	alert.setButton("Cancel", new Pdf417ExitDialogListener(this));
-    	wbc.setCode("");
-		wbc.setName("");
-		wbc.setRegion("");
+    	messages.setArabicMessage("");
+		messages.setEnglishMessage("");
+		messages.setFrenchMessage("");
      }else if(language.equals("3")){
-        alert.setMessage(adb);
+        alert.setMessage(frenchMessage);
     	alert.setButton("Annuler", new Pdf417CancelDialogListener(this));
-    	wbc.setCode("");
- 		wbc.setName("");
- 		wbc.setRegion("");
+    	messages.setArabicMessage("");
+ 		messages.setEnglishMessage("");
+ 		messages.setFrenchMessage("");
      }
     alert.show();
     	
@@ -347,8 +347,8 @@ public class Pdf417MobiDemo extends Activity{
 		Intent newIntent3 = new Intent(this, ManualPromoCodeActivity.class);
 	    
 	       
-	     AppState wbclass=new AppState();
-		   String str = wbclass.getLanguage();
+	     AppState appState=new AppState();
+		   String str = appState.getLanguage();
 	     ArrayList<String> details = new ArrayList<String>();
 	     View fareText;
 	     

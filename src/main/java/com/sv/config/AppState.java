@@ -27,38 +27,39 @@ public class AppState {
     // language is 1(Arabic) or 2(English) or 3(French)
     public static String language="1";
 
-    public static String getCode() {
-        return code;
+    public static String getArabicMessage() {
+        return arabicMessage;
     }
 
-    public static void setCode(String code) {
-        AppState.code = code;
+    public static void setArabicMessage(String arabicMessage) {
+        AppState.arabicMessage = arabicMessage;
     }
 
 
 
-    public static String getName() {
-        return name;
+    public static String getEnglishMessage() {
+        return englishMessage;
     }
 
-    public static void setName(String name) {
-        AppState.name = name;
+    public static void setEnglishMessage(String englishMessage) {
+        AppState.englishMessage = englishMessage;
     }
 
-    public static String getRegion() {
-        return region;
+    public static String getFrenchMessage() {
+        return frenchMessage;
     }
 
-    public static void setRegion(String region) {
-        AppState.region = region;
+    public static void setFrenchMessage(String frenchMessage) {
+        AppState.frenchMessage = frenchMessage;
     }
 
 
     /**
-     * Code, name and region start as empty strings rather than null.
+     * The service's message for the home screen in Arabic, English and French. They start as empty
+     * strings rather than null.
      */
-    public static String code = "";
-    public static String name = "";
-    public static String region = "";
+    public static String arabicMessage = "";
+    public static String englishMessage = "";
+    public static String frenchMessage = "";
 
 }

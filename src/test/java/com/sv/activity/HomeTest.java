@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class HomeTest {
     @Before
     public void noPendingMessage() {
-        AppState.setCode("");
+        AppState.setArabicMessage("");
     }
 
     private static Pdf417MobiDemo home() {
@@ -74,8 +74,8 @@ public class HomeTest {
     @Test
     public void homeSizesButtonsRunsAdsAndShowsPendingMessageOnce() {
         storeLanguage(2);
-        AppState.setCode("x");
-        AppState.setName("Your codes are ready");
+        AppState.setArabicMessage("x");
+        AppState.setEnglishMessage("Your codes are ready");
         Pdf417MobiDemo home = home();
         Point size = new Point();
         home.getWindowManager().getDefaultDisplay().getSize(size);
@@ -91,7 +91,7 @@ public class HomeTest {
 
         AlertDialog message = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Your codes are ready", shadowOf(message).getMessage());
-        assertEquals("", AppState.getCode());
+        assertEquals("", AppState.getArabicMessage());
         home();
         assertSame(message, ShadowAlertDialog.getLatestAlertDialog());
         message.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

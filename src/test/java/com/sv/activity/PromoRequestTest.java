@@ -52,7 +52,7 @@ public class PromoRequestTest {
     @Before
     @After
     public void resetState() {
-        AppState.code = AppState.name = AppState.region = "";
+        AppState.arabicMessage = AppState.englishMessage = AppState.frenchMessage = "";
         AppState.mode = 1;
         AppState.language = "1";
     }
@@ -133,8 +133,8 @@ public class PromoRequestTest {
         serve(200, CODES.replace("\"CODE0001\",\"CODE0002\"", "").replace("\"Ar\":\"\",\"En\":\"\",\"Fr\":\"\"",
                 "\"Ar\":\"\\u0644\\u0627 \\u0631\\u0645\\u0648\\u0632\",\"En\":\"no codes\",\"Fr\":\"pas de codes\""));
         started(manual("sv1020", "abc123"), Pdf417MobiDemo.class);
-        assertEquals("\u0644\u0627 \u0631\u0645\u0648\u0632", AppState.getCode());
-        assertEquals("no codes", AppState.getName());
-        assertEquals("pas de codes", AppState.getRegion());
+        assertEquals("\u0644\u0627 \u0631\u0645\u0648\u0632", AppState.getArabicMessage());
+        assertEquals("no codes", AppState.getEnglishMessage());
+        assertEquals("pas de codes", AppState.getFrenchMessage());
     }
 }

@@ -189,13 +189,13 @@ public class ManualPromoCodeActivity extends Activity {
 					.getString("PNR"));
 			flightInfo.setPnr(object2
 					.getString("PNR"));
-			flightInfo.setName(object2
-					.getString("from"));
 			flightInfo.setFromCity(object2
-					.getString("to"));
+					.getString("from"));
 			flightInfo.setToCity(object2
-					.getString("flt"));
+					.getString("to"));
 			flightInfo.setFlightNo(object2
+					.getString("flt"));
+			flightInfo.setSeatNo(object2
 					.getString("seat"));
 			sessionStore.setSessionPnr(dbHelper.hasPnr());
 			dbHelper.close();

@@ -107,10 +107,10 @@ public class PromoCodeActivity extends Activity {
 			PassengerDetails flightInfo = new PassengerDetails();
 			pnrStore.setPnr(myobj.getString("PNR"));
 			flightInfo.setPnr(myobj.getString("PNR"));
-			flightInfo.setName(myobj.getString("from"));
-			flightInfo.setFromCity(myobj.getString("to"));
-			flightInfo.setToCity(myobj.getString("flt"));
-			flightInfo.setFlightNo(myobj.getString("seat"));
+			flightInfo.setFromCity(myobj.getString("from"));
+			flightInfo.setToCity(myobj.getString("to"));
+			flightInfo.setFlightNo(myobj.getString("flt"));
+			flightInfo.setSeatNo(myobj.getString("seat"));
 				
 			pnrStore.setSessionPnr(pnrDb.hasPnr());
 			pnrDb.close();

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class PromoCodeActivity2 extends Activity {
 	
-	TextView pnrView, messageView, codesView, toView, seatView;
+	TextView pnrView, flightView, fromView, toView, seatView;
 	PnrDatabase dbHelper = new PnrDatabase(this);
 	Pdf417MobiDemo barcodeDemo = new Pdf417MobiDemo();
 	
@@ -69,8 +69,8 @@ public class PromoCodeActivity2 extends Activity {
 		String pnr = intent.getStringExtra("position"); 
 				
 		pnrView = (TextView)findViewById(R.id.textViewPRN);
-		messageView = (TextView)findViewById(R.id.textViewText);
-		codesView = (TextView)findViewById(R.id.textViewCodes);
+		flightView = (TextView)findViewById(R.id.textViewText);
+		fromView = (TextView)findViewById(R.id.textViewCodes);
 		toView = (TextView)findViewById(R.id.textViewTo);
 		seatView = (TextView)findViewById(R.id.textViewSeatNo);
 		
@@ -79,10 +79,10 @@ public class PromoCodeActivity2 extends Activity {
 	        pnr = codeStore.getPnr();
 
 			pnrView.setText(pnr);
-			messageView.setText(codeStore.getToCity());
-			codesView.setText(codeStore.getName());
-			toView.setText(codeStore.getFromCity());
-			seatView.setText(codeStore.getFlightNo());
+			flightView.setText(codeStore.getFlightNo());
+			fromView.setText(codeStore.getFromCity());
+			toView.setText(codeStore.getToCity());
+			seatView.setText(codeStore.getSeatNo());
 			
 			finalCursor = dB.getCodes(pnr);
 			
@@ -91,8 +91,8 @@ public class PromoCodeActivity2 extends Activity {
 			finalCursor = dB.getCodes(pnr);
 			
 			pnrView.setText(pnr);
-			messageView.setText(dB.getFlightNo(pnr));
-			codesView.setText(dB.getFromCity(pnr));
+			flightView.setText(dB.getFlightNo(pnr));
+			fromView.setText(dB.getFromCity(pnr));
 			toView.setText(dB.getToCity(pnr));	
 			seatView.setText(dB.getSeatNo(pnr));
 			

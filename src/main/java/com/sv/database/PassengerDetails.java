@@ -6,11 +6,11 @@ package com.sv.database;
  */
 public class PassengerDetails {
 
-	 static String fromCity;
-	 static String  toCity;
+	 static String toCity;
+	 static String  flightNo;
 	 static String pnr;
-	 static String name;
-	 static String flightNo;
+	 static String fromCity;
+	 static String seatNo;
 	  
 	  public String getPnr() {
 	    return pnr;
@@ -18,35 +18,35 @@ public class PassengerDetails {
 	  public void setPnr(String userPnr) {
 	    pnr = userPnr;
 	  }
-	  public String getName() {
-			 return name;
+	  public String getFromCity() {
+			 return fromCity;
 			  
 		 }
-		  public void setName(String userName) {
-			 name = userName;
+		  public void setFromCity(String fromcity) {
+			 fromCity = fromcity;
 			  }
 		  
 		  
-		  public String getFromCity() {
-				 return fromCity;
-				  
-			 }
-			  public void setFromCity(String fromcity) {
-				 fromCity = fromcity;
-				  }
-			  public String getToCity() {
+		  public String getToCity() {
 				 return toCity;
 				  
 			 }
 			  public void setToCity(String tocity) {
 				 toCity = tocity;
 				  }
-			  
 			  public String getFlightNo() {
-					 return flightNo;
+				 return flightNo;
+				  
+			 }
+			  public void setFlightNo(String flightno) {
+				 flightNo = flightno;
+				  }
+			  
+			  public String getSeatNo() {
+					 return seatNo;
 					  
 				 }
-				  public void setFlightNo(String flightno) {
-					  flightNo = flightno;
+				  public void setSeatNo(String seatno) {
+					  seatNo = seatno;
 					  }
 }

@@ -34,10 +34,10 @@ public class MoreActivity extends Activity {
 		TextView saudiaApps=(TextView)findViewById(R.id.ButtonOtherApp);
 		
 		// Listeners are attached for every language, including codes with no branch below.
-		aboutApp.setOnClickListener(new MoreActivityOneClickListener(this));
-		saudiaApps.setOnClickListener(new MoreActivityClickListener(this));
-		copyRights.setOnClickListener(new MoreActivityTwoClickListener(this));
-		condittions.setOnClickListener(new MoreActivityThreeClickListener(this));
+		aboutApp.setOnClickListener(new MoreAboutAppClickListener(this));
+		saudiaApps.setOnClickListener(new MoreSaudiaAppsClickListener(this));
+		copyRights.setOnClickListener(new MoreCopyRightsClickListener(this));
+		condittions.setOnClickListener(new MoreTermsClickListener(this));
 		
        
 		

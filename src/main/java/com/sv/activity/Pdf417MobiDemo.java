@@ -275,10 +275,10 @@ public class Pdf417MobiDemo extends Activity{
 		contactUs.setOnClickListener(new Pdf417ContactUsClickListener(this));
 		
 		Button howToUse2 = (Button) findViewById(R.id.btHowToUse);
-		howToUse2.setOnClickListener(new Pdf417DemoClickListener(this));
+		howToUse2.setOnClickListener(new Pdf417HowToUseClickListener(this));
 		
 		Button languageBtn2 = (Button) findViewById(R.id.btLanguage);
-		languageBtn2.setOnClickListener(new Pdf417ScanAndExitListener(this));
+		languageBtn2.setOnClickListener(new Pdf417LanguageClickListener(this));
 	}
 	
 	/**

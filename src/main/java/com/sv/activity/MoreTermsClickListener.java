@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.sv.config.AppState;
 
-class MoreActivityThreeClickListener implements View.OnClickListener {
+class MoreTermsClickListener implements View.OnClickListener {
     final MoreActivity activity;
 
-    MoreActivityThreeClickListener(MoreActivity act) { this.activity = act; }
+    MoreTermsClickListener(MoreActivity act) { this.activity = act; }
 
     @Override
     public void onClick(View v) {

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards to openSaudiaApps and leaves the AppState mode unchanged.
  */
-class MoreActivityClickListener implements View.OnClickListener {
+class MoreSaudiaAppsClickListener implements View.OnClickListener {
     final MoreActivity activity;
 
-    MoreActivityClickListener(MoreActivity act) { this.activity = act; }
+    MoreSaudiaAppsClickListener(MoreActivity act) { this.activity = act; }
 
     @Override
     public void onClick(View v) {

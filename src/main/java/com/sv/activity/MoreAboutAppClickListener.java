@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.sv.config.AppState;
 
-class MoreActivityOneClickListener implements View.OnClickListener {
+class MoreAboutAppClickListener implements View.OnClickListener {
     final MoreActivity activity;
 
-    MoreActivityOneClickListener(MoreActivity act) { this.activity = act; }
+    MoreAboutAppClickListener(MoreActivity act) { this.activity = act; }
 
     @Override
     public void onClick(View v) {

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the click to openViewPager on the host activity.
  */
-class Pdf417DemoClickListener implements View.OnClickListener {
+class Pdf417HowToUseClickListener implements View.OnClickListener {
     final Pdf417MobiDemo act;
 
-    Pdf417DemoClickListener(Pdf417MobiDemo demo) { this.act = demo; }
+    Pdf417HowToUseClickListener(Pdf417MobiDemo demo) { this.act = demo; }
 
     @Override
     public void onClick(View v) { act.openViewPager(v); }

@@ -2,10 +2,10 @@ package com.sv.activity;
 
 import android.view.View;
 
-class Pdf417ScanAndExitListener implements View.OnClickListener {
+class Pdf417LanguageClickListener implements View.OnClickListener {
     final Pdf417MobiDemo act;
 
-    Pdf417ScanAndExitListener(Pdf417MobiDemo demo) { this.act = demo; }
+    Pdf417LanguageClickListener(Pdf417MobiDemo demo) { this.act = demo; }
 
     @Override
     public void onClick(View v) {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.sv.config.AppState;
 
-class MoreActivityTwoClickListener implements View.OnClickListener {
+class MoreCopyRightsClickListener implements View.OnClickListener {
     final MoreActivity activity;
 
-    MoreActivityTwoClickListener(MoreActivity act) { this.activity = act; }
+    MoreCopyRightsClickListener(MoreActivity act) { this.activity = act; }
 
     @Override
     public void onClick(View v) {

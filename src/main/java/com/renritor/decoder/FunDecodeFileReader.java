@@ -27,7 +27,7 @@ public class FunDecodeFileReader extends View
 	/**
 	 * Returns the barcode's text, or "FAIL" when the file can't be read or holds no PDF417.
 	 */
-	public String a(String path)
+	public String readFile(String path)
 	{
 		Bitmap bitmap= BitmapFactory.decodeFile(path);
 		if(bitmap== null)

@@ -480,7 +480,7 @@ public class Pdf417MobiDemo extends Activity{
                  int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                  if (column_index >= 0 && cursor.moveToFirst())
                 	 path = cursor.getString(column_index);
-				String s = decodeReader.a(path);
+				String s = decodeReader.readFile(path);
 				
 				// A result of "FAIL" shows a toast. Any other string is passed on as the request
 				// for PromoCodeActivity.

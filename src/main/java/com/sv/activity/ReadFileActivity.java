@@ -13,8 +13,8 @@ import com.renritor.decoder.FunDecodeFileReader;
 import com.sv.saudia.connect.R;
 
 /**
- * Lets the user pick an image from the media store and passes its file path to fileReader.a. The
- * returned string goes to PromoCodeActivity as "requestString".
+ * Lets the user pick an image from the media store and passes its file path to
+ * fileReader.readFile. The returned string goes to PromoCodeActivity as "requestString".
  */
 public class ReadFileActivity extends Activity{
     
@@ -79,7 +79,7 @@ public class ReadFileActivity extends Activity{
                          int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                          if (column_index >= 0 && cursor.moveToFirst())
                         	 picturePath = cursor.getString(column_index);
-                        String result = fileReader.a(picturePath);
+                        String result = fileReader.readFile(picturePath);
 
                         setContentView(R.layout.promo_code_activity);
                         Context context = getApplicationContext(); 

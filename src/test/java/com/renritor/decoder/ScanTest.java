@@ -102,8 +102,8 @@ public class ScanTest {
 
     @Test public void fileReader() throws Exception {
         FunDecodeFileReader r = new FunDecodeFileReader(RuntimeEnvironment.getApplication(), null);
-        assertEquals(PASS, r.a(png(tmp.getRoot(), PASS).getPath()));
-        assertEquals("FAIL", r.a(png(tmp.getRoot(), null).getPath()));
-        assertEquals("FAIL", r.a(tmp.getRoot() + "/none.png"));
+        assertEquals(PASS, r.readFile(png(tmp.getRoot(), PASS).getPath()));
+        assertEquals("FAIL", r.readFile(png(tmp.getRoot(), null).getPath()));
+        assertEquals("FAIL", r.readFile(tmp.getRoot() + "/none.png"));
     }
 }

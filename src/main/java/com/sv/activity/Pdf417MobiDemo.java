@@ -2,7 +2,6 @@ package com.sv.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Point;
@@ -31,7 +30,6 @@ import com.sv.database.PnrDatabase;
 import com.sv.fragment.PageSelection;
 import com.sv.saudia.connect.R;
 
-import java.util.ArrayList;
 
 /**
  * Home screen. It picks button artwork from the stored language code ("1" _ar, "2" _en, "3" _fr)
@@ -208,10 +206,10 @@ public class Pdf417MobiDemo extends Activity{
 
 		}
 
-		LinearLayout gallaryLayout = (LinearLayout) findViewById(R.id.linearLayout1);
+		LinearLayout galleryLayout = (LinearLayout) findViewById(R.id.linearLayout1);
 		// The gallery strip gets the button height, not linearLayoutHeight. This cast needs the
 		// strip's parent to be a RelativeLayout.
-		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) gallaryLayout.getLayoutParams();
+		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) galleryLayout.getLayoutParams();
 		lp.height = buttonHeight;
 
 		ImageView headerImage = (ImageView) findViewById(R.id.imageView1);
@@ -228,7 +226,7 @@ public class Pdf417MobiDemo extends Activity{
 		String frenchMessage= messages.getFrenchMessage();
 
     if(arabicMessage!=""){
-    	AlertDialog alert = new AlertDialog.Builder(Pdf417MobiDemo.this,3).create();
+    	AlertDialog alert = new AlertDialog.Builder(Pdf417MobiDemo.this,AlertDialog.THEME_HOLO_LIGHT).create();
     	
     if(language.equals("1")){
     	alert.setMessage(arabicMessage);
@@ -265,8 +263,7 @@ public class Pdf417MobiDemo extends Activity{
 		
 		adImage.setOnClickListener(new Pdf417ImageTagListener(this));
 		
-		Button scanBtn0 = (Button) findViewById(R.id.btnScan);
-		scanBtn0.setOnClickListener(new Pdf417ScanClickListener(this));
+		scanBtn.setOnClickListener(new Pdf417ScanClickListener(this));
 		
 		wifiBtn.setOnClickListener(new Pdf417WifiCodesClickListener(this));
 		
@@ -274,11 +271,9 @@ public class Pdf417MobiDemo extends Activity{
 		
 		contactUs.setOnClickListener(new Pdf417ContactUsClickListener(this));
 		
-		Button howToUse2 = (Button) findViewById(R.id.btHowToUse);
-		howToUse2.setOnClickListener(new Pdf417HowToUseClickListener(this));
+		howToUse.setOnClickListener(new Pdf417HowToUseClickListener(this));
 		
-		Button languageBtn2 = (Button) findViewById(R.id.btLanguage);
-		languageBtn2.setOnClickListener(new Pdf417LanguageClickListener(this));
+		languageBtn.setOnClickListener(new Pdf417LanguageClickListener(this));
 	}
 	
 	/**
@@ -343,25 +338,21 @@ public class Pdf417MobiDemo extends Activity{
 	 */
 	public void btnScan_click (View v) {
 		
-		Intent newIntent = new Intent(this, FunDecoderActivity.class);
-		Intent newIntent3 = new Intent(this, ManualPromoCodeActivity.class);
-	    
 	       
 	     AppState appState=new AppState();
 		   String str = appState.getLanguage();
-	     ArrayList<String> details = new ArrayList<String>();
-	     View fareText;
+	     View dialogView;
 	     
 	    
 			// Both typefaces load the same asset. English and French both use typeFaceFr.
 			Typeface typeFaceAr = Typeface.createFromAsset(getAssets(), "fonts/FrutigerLTArabic_55Roman_HelpMacNet_.ttf");
        		Typeface typeFaceFr = Typeface.createFromAsset(getAssets(), "fonts/FrutigerLTArabic_55Roman_HelpMacNet_.ttf");
      	
-       		AlertDialog.Builder builder = new AlertDialog.Builder(Pdf417MobiDemo.this,3);
-            LayoutInflater inflater1 = Pdf417MobiDemo.this.getLayoutInflater();
+       		AlertDialog.Builder builder = new AlertDialog.Builder(Pdf417MobiDemo.this,AlertDialog.THEME_HOLO_LIGHT);
+            LayoutInflater inflater = Pdf417MobiDemo.this.getLayoutInflater();
  
-            fareText = inflater1.inflate(R.layout.alert_dialog_sv_style, null);
-            builder.setView(fareText);            
+            dialogView = inflater.inflate(R.layout.alert_dialog_sv_style, null);
+            builder.setView(dialogView);            
             // The dialog is kept in a field so it outlives this method.
             dialog = builder.create();
             
@@ -371,45 +362,45 @@ public class Pdf417MobiDemo extends Activity{
             // works on a recreated screen too.
             decodeReader = (FunDecodeFileReader) findViewById(R.id.funDecodefilereader3);
             
-       		Button scanAndExit = (Button) fareText.findViewById(R.id.ButtonScan);
-       		Button cancelScan = (Button)fareText.findViewById(R.id.buttonManuleScan);
-       		Button imageScan = (Button)fareText.findViewById(R.id.buttonImageUpload);
+       		Button scanButton = (Button) dialogView.findViewById(R.id.ButtonScan);
+       		Button manualButton = (Button)dialogView.findViewById(R.id.buttonManuleScan);
+       		Button galleryButton = (Button)dialogView.findViewById(R.id.buttonImageUpload);
       
-       		Button cancelScan0 = (Button) fareText.findViewById(R.id.ButtonCancelScan);
+       		Button cancelButton = (Button) dialogView.findViewById(R.id.ButtonCancelScan);
        		
        		if(str.equals("1")){
        		
-       			scanAndExit.setText("مسح");
-       			scanAndExit.setTypeface(typeFaceAr);
-       			cancelScan.setText("استرد رمز دخول الواي فاي يدويا");
-       			cancelScan.setTypeface(typeFaceAr);
-       			imageScan.setText("مسح بطاقة الصعود من البوم الصور");
-       			imageScan.setTypeface(typeFaceAr);
-       			cancelScan0.setText(R.string.cancel_SA);
-       			cancelScan0.setTypeface(typeFaceAr);
+       			scanButton.setText("مسح");
+       			scanButton.setTypeface(typeFaceAr);
+       			manualButton.setText("استرد رمز دخول الواي فاي يدويا");
+       			manualButton.setTypeface(typeFaceAr);
+       			galleryButton.setText("مسح بطاقة الصعود من البوم الصور");
+       			galleryButton.setTypeface(typeFaceAr);
+       			cancelButton.setText(R.string.cancel_SA);
+       			cancelButton.setTypeface(typeFaceAr);
        			
        			       			
        		}else if(str.equals("2")){
        		
-       			scanAndExit.setText("Scan");
-       			scanAndExit.setTypeface(typeFaceFr);
-       			cancelScan.setText("Retrieve Code Manually");
-       			cancelScan.setTypeface(typeFaceFr);
-       			imageScan.setText("Scan from gallery");
-       			imageScan.setTypeface(typeFaceFr);
-       			cancelScan0.setText(R.string.cancel_EN);
-       			cancelScan0.setTypeface(typeFaceFr);
+       			scanButton.setText("Scan");
+       			scanButton.setTypeface(typeFaceFr);
+       			manualButton.setText("Retrieve Code Manually");
+       			manualButton.setTypeface(typeFaceFr);
+       			galleryButton.setText("Scan from gallery");
+       			galleryButton.setTypeface(typeFaceFr);
+       			cancelButton.setText(R.string.cancel_EN);
+       			cancelButton.setTypeface(typeFaceFr);
        			 
        		}else if(str.equals("3")){
        		
-       			scanAndExit.setText("Scanner");
-       			scanAndExit.setTypeface(typeFaceFr);
-       			cancelScan.setText("Récupérer le code manuellement");
-       			cancelScan.setTypeface(typeFaceFr);
-       			imageScan.setText("Numérisation à partir de l'album de l'appareil photo");
-       			imageScan.setTypeface(typeFaceFr);
-       			cancelScan0.setText(R.string.cancel_FR);
-       			cancelScan0.setTypeface(typeFaceFr);
+       			scanButton.setText("Scanner");
+       			scanButton.setTypeface(typeFaceFr);
+       			manualButton.setText("Récupérer le code manuellement");
+       			manualButton.setTypeface(typeFaceFr);
+       			galleryButton.setText("Numérisation à partir de l'album de l'appareil photo");
+       			galleryButton.setTypeface(typeFaceFr);
+       			cancelButton.setText(R.string.cancel_FR);
+       			cancelButton.setTypeface(typeFaceFr);
        			
        			       			
        		}
@@ -417,10 +408,10 @@ public class Pdf417MobiDemo extends Activity{
    			dialog.getWindow().setGravity(Gravity.BOTTOM);
    			dialog.show();
        		
-       		cancelScan0.setOnClickListener(new Pdf417DismissListener(this));
-       		scanAndExit.setOnClickListener(new Pdf417FunDecoderListener(this));	
-       		cancelScan.setOnClickListener(new Pdf417ManualPromoCodeListener(this));
-       		imageScan.setOnClickListener(new ImageUploadListener(this));
+       		cancelButton.setOnClickListener(new Pdf417DismissListener(this));
+       		scanButton.setOnClickListener(new Pdf417FunDecoderListener(this));	
+       		manualButton.setOnClickListener(new Pdf417ManualPromoCodeListener(this));
+       		galleryButton.setOnClickListener(new ImageUploadListener(this));
 		
 	}
 	
@@ -513,7 +504,6 @@ public class Pdf417MobiDemo extends Activity{
 					
 				}else{
 					
-					Context context = getApplicationContext(); 
 					Intent newIntent = new Intent(this, PromoCodeActivity.class);
 					
 					// This key must match the getStringExtra call in PromoCodeActivity.

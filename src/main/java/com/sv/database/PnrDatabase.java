@@ -67,14 +67,11 @@ public class PnrDatabase {
 	 */
 	public String listPnrs() {
 		String[] columns = {"pnr", "name", "fromCity", "toCity", "flight_no", "seat_no" } ;
-		PassengerDetails passengerdetails= new PassengerDetails();
 		Cursor c = database.query("pnrs", columns, null, null, null, null, null);
 		String pnrslist = "";
 		int pnrno = c.getColumnIndex("pnr");
 		int fromCity = c.getColumnIndex("fromCity");
 		int toCity = c.getColumnIndex("toCity");
-		     int flightNo = c.getColumnIndex("flight_no");
-		 c.getCount(); 
 		for (c.moveToFirst(); c.isAfterLast() == false; c.moveToNext()) {
 			pnrslist = pnrslist + c.getString(pnrno) + " "
 					+ c.getString(fromCity) + " " + c.getString(toCity) +"\n";
@@ -114,8 +111,6 @@ public class PnrDatabase {
 
 	// All stored PNRs, with pnr exposed as _id
 	public Cursor getPnrList() {
-		String[] columns = {"pnr",  "name", "fromCity", "toCity", "flight_no", "seat_no" } ;
-
 		// CursorAdapter needs a column named _id, so pnr is aliased to it.
 		Cursor c = database.rawQuery(
 				"SELECT pnr as _id,pnr,fromCity,toCity,flight_no FROM pnrs ", null);
@@ -129,9 +124,6 @@ public class PnrDatabase {
 
 	// Scanned codes stored for one PNR; null if the query fails
 	public Cursor getCodes(String pnrs) {
-		String[] columns = { "id", "code", "pnr" } ;
-		BookingSession bookingsession= new BookingSession();
-		
 		Cursor c = null;
 		try {
 			// id is aliased to _id for the same adapter requirement as getPnrList.
@@ -245,13 +237,13 @@ public class PnrDatabase {
 	}
 	
 	/**
-	 * restaurantName is written as the language code of the single row keyed by user_name 1.
+	 * language is written as the language code of the single row keyed by user_name 1.
 	 * Returns the number of rows changed, 0 if that row is missing.
 	 */
-	public long updateLanguage(int restaurantName){
+	public long updateLanguage(int language){
 		 
 		  ContentValues updatedRecord= new ContentValues();
-		  updatedRecord.put("user_lang", restaurantName);
+		  updatedRecord.put("user_lang", language);
 		  updatedRecord.put("user_name", "1");
 		  
 		  return database.update("Saudia_lang", updatedRecord,"user_name = 1 ", null);//the WHERE clause 
@@ -266,10 +258,8 @@ public class PnrDatabase {
 			
 			{
 				
-			String[] columns = {"user_lang", "user_name"} ;
 				Cursor c =database.rawQuery("SELECT user_lang as _id, user_lang  ,user_name FROM Saudia_lang where user_name = 1 ", null);
 			c.moveToFirst();
-				int count= c.getCount();
 				String lang = c.getString(c.getColumnIndex("user_lang"));
 				c.close();
 				
@@ -307,10 +297,10 @@ public class PnrDatabase {
 			// a fresh database.
 			db.execSQL("CREATE TABLE " + "Saudia_lang" + " " + "("	
 					+ "user_lang TEXT, " + "user_name TEXT PRIMARY KEY" + ");");
-			ContentValues do_entry = new ContentValues();
-			do_entry.put("user_lang", "5");
-			do_entry.put("user_name", "1");
-			db.insert("Saudia_lang", null, do_entry);
+			ContentValues languageRow = new ContentValues();
+			languageRow.put("user_lang", "5");
+			languageRow.put("user_name", "1");
+			db.insert("Saudia_lang", null, languageRow);
 			
 			
 			

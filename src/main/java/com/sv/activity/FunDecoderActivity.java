@@ -7,7 +7,6 @@ import android.view.Menu;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renritor.decoder.DecodeListener;
@@ -61,13 +60,10 @@ public class FunDecoderActivity extends Activity implements DecodeListener{
 		AppState app = new AppState();
 		if (app.getMode() == 1) {
 			
-			TextView textView = (TextView) findViewById(R.id.more1);
-			
 			String requestString = (String) result;
 			
 			try {
 		
-			getApplicationContext();
             // The scanner is finished before PromoCodeActivity starts, so Back does not return to
             // it.
             this.finish(); 

@@ -2,12 +2,10 @@ package com.sv.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Point;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.Display;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -69,20 +67,8 @@ public class ManualPromoCodeActivity extends Activity {
 				"fonts/FrutigerLTArabic_55Roman_HelpMacNet_.ttf");
 		Typeface engFont = Typeface.createFromAsset(getAssets(),
 				"fonts/FrutigerLTArabic_55Roman_HelpMacNet_.ttf");
-		Display display = getWindowManager().getDefaultDisplay();
-		Point size = new Point();
-		display.getSize(size);
-		
-		int width = size.x;
-		int height = size.y;
-		int width_90 = (width * 90) / 100;
-		int height_8 = (height * 8) / 100;
-		int height_15 = (height * 15) / 100;
-		
 		
 		requestString = getIntent().getStringExtra("requestString");
-		String next = "next activity " + requestString;
-		getApplicationContext();
 
 		promoScannerUrl= System.getProperty("promo.scanner.url", "https://apps.airline.example/OBPM/PromoScannerV2.aspx");
 
@@ -146,8 +132,7 @@ public class ManualPromoCodeActivity extends Activity {
 		ProgressBar pb = (ProgressBar) findViewById(R.id.progressBar1);
 		pb.setVisibility(ProgressBar.INVISIBLE);
 
-		Button wfc = (Button) findViewById(R.id.getWifiCodesMScan);
-		wfc.setOnClickListener(new ManualPromoCodeClickListener(this));
+		wifi.setOnClickListener(new ManualPromoCodeClickListener(this));
 
 	}
 
@@ -337,7 +322,7 @@ public class ManualPromoCodeActivity extends Activity {
 					wr.write(credentials);
 				}
 
-				if (conn.getResponseCode() == 200) {
+				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
 					InputStream response = new BufferedInputStream(
 							conn.getInputStream());

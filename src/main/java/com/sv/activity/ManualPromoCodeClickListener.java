@@ -42,7 +42,6 @@ class ManualPromoCodeClickListener implements View.OnClickListener {
             activity.onGetCodesClick(v);
             ProgressBar scanningbar = (ProgressBar) activity.findViewById(R.id.progressBar1);
             scanningbar.setVisibility(View.VISIBLE);
-            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             activity.rootLayout = (RelativeLayout) activity.findViewById(R.id.RelativeLayout1);
             AlphaAnimation anim;
             // Alpha 1 to 1 with zero duration and fillAfter keeps the root layout fully opaque
@@ -52,10 +51,10 @@ class ManualPromoCodeClickListener implements View.OnClickListener {
             anim.setFillAfter(true);
             activity.rootLayout.startAnimation(anim);
 
-            InputMethodManager imm1 = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             // The keyboard is closed with the clicked view's window token before the inputs it was
             // attached to are hidden.
-            imm1.hideSoftInputFromWindow(v.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             fltNoEditText.setVisibility(View.INVISIBLE);
             pnrEditText.setVisibility(View.INVISIBLE);
             Button btnGetWiFiCodes = (Button) activity.findViewById(R.id.getWifiCodesMScan);

@@ -1,7 +1,6 @@
 package com.sv.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -60,8 +59,6 @@ public class PromoCodeActivity extends Activity {
         // the server.
         requestString = getIntent().getStringExtra("requestString");
         
-        Context context = getApplicationContext();
-        CharSequence text = "next activity " + requestString;
 	       
  		// execute async task...
      	PromoFetchTask ft = new PromoFetchTask();
@@ -216,7 +213,7 @@ public class PromoCodeActivity extends Activity {
 						wr.write(postDataBytes);
 					}
 					
-					if(urlConnection.getResponseCode() == 200){
+					if(urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK){
 						InputStream inputStream = new BufferedInputStream(urlConnection.getInputStream());
 						String response = readStream(inputStream);
 		    	        Log.i("responceeeeeee 2 ",response);

@@ -1,7 +1,6 @@
 package com.sv.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaPlayer;
@@ -82,7 +81,6 @@ public class ReadFileActivity extends Activity{
                         String result = fileReader.readFile(picturePath);
 
                         setContentView(R.layout.promo_code_activity);
-                        Context context = getApplicationContext(); 
 
                         // finish() only schedules teardown, so the startActivity below still runs.
                         // Back from PromoCodeActivity will not return here.

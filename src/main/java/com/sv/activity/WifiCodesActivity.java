@@ -131,7 +131,6 @@ public class WifiCodesActivity extends Activity {
 		dB.open();
 		
 		Cursor cursor = dB.getPnrList();
-		TextView History = (TextView) findViewById(R.id.textView1History);
 		
 		String[] cols = new String [] {"fromCity", "toCity", "flight_no", "_id"};
 		

@@ -19,16 +19,16 @@ public class LanguageActivity extends Activity {
 		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.language);
 		
-		Button left = (Button)findViewById(R.id.LangArab);
-		left.setOnClickListener(new LanguageClickListener1(this));
+		Button arabicButton = (Button)findViewById(R.id.LangArab);
+		arabicButton.setOnClickListener(new LanguageClickListener1(this));
 		
-		Button get_text = (Button)findViewById(R.id.LangEnd);
+		Button englishButton = (Button)findViewById(R.id.LangEnd);
 		
-		get_text.setOnClickListener(new LanguageClickListener2(this));
+		englishButton.setOnClickListener(new LanguageClickListener2(this));
 		
 		
-		Button right = (Button)findViewById(R.id.LangFran);
-		right.setOnClickListener(new LanguageClickListener3(this));
+		Button frenchButton = (Button)findViewById(R.id.LangFran);
+		frenchButton.setOnClickListener(new LanguageClickListener3(this));
 		
 		
 	}

@@ -92,22 +92,22 @@ public class MoreActivity extends Activity {
 	 * None of these finish(), so Back returns to this menu.
 	 */
 	protected void openAboutApp(View view) {
-		Intent scanNow = new Intent(this, AboutAppActivity.class);
-		startActivity(scanNow);
+		Intent intent = new Intent(this, AboutAppActivity.class);
+		startActivity(intent);
 	}
 
 	protected void openSaudiaApps(View view) {
-		Intent scanNow = new Intent(this, SaudiaAppActivity.class);
-		startActivity(scanNow);
+		Intent intent = new Intent(this, SaudiaAppActivity.class);
+		startActivity(intent);
 	}
 
 	protected void openCopyRights(View view) {
-		Intent scanNow = new Intent(this, CopyRightsActivity.class);
-		startActivity(scanNow);
+		Intent intent = new Intent(this, CopyRightsActivity.class);
+		startActivity(intent);
 	}
 
 	protected void openTerms(View view) {
-		Intent scanNow = new Intent(this, TermsAndConditionsActivity.class);
-		startActivity(scanNow);
+		Intent intent = new Intent(this, TermsAndConditionsActivity.class);
+		startActivity(intent);
 	}
 }

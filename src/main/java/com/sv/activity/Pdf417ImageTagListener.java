@@ -13,13 +13,12 @@ class Pdf417ImageTagListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        act.adImage.getAnimation();
-        String timecode = act.adImage.getTag().toString();
+        String imageTag = act.adImage.getTag().toString();
         Log.v("yahoo", "vvv taaaaaaaag   " + act.adImage.getTag().toString());
         // The tag holds the slideshow index. Image 2 opens no video, and every other index is
-        // passed on as the timecode.
+        // passed on as the video's image tag.
         if (!act.adImage.getTag().toString().equals("2")) {
-            act.openVideo(v, timecode);
+            act.openVideo(v, imageTag);
         }
     }
 }

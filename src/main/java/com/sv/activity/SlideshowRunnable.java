@@ -10,9 +10,9 @@ class SlideshowRunnable implements Runnable {
     final Handler handler;
     int index;
 
-    SlideshowRunnable(Pdf417MobiDemo handCaller, Handler m_handler) {
-        this.act = handCaller;
-        this.handler = m_handler;
+    SlideshowRunnable(Pdf417MobiDemo act, Handler handler) {
+        this.act = act;
+        this.handler = handler;
         this.index = 0;
     }
 

@@ -144,8 +144,8 @@ public class ViewPagerStyle1Activity extends android.support.v4.app.FragmentActi
 		private void styleButton(Button button, String text,int width, int height) {
 			
 			//To set the height and width of the buttons
-			button.setWidth(height);
-			button.setHeight(width);			
+			button.setWidth(width);
+			button.setHeight(height);			
 			
 			button.setText(text);
 

@@ -5,7 +5,7 @@ import android.view.View;
 class FirstPageClickListener implements View.OnClickListener {
     final FirstPageFragment act;
 
-    FirstPageClickListener(FirstPageFragment fagment) { this.act = fagment; }
+    FirstPageClickListener(FirstPageFragment fragment) { this.act = fragment; }
 
     @Override
     public void onClick(View v) {

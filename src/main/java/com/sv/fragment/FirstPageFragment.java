@@ -54,18 +54,18 @@ public class FirstPageFragment extends Fragment {
     }
 
     void setupButton(ViewGroup rootView) {
-        final Button copyRightBtn = (Button) rootView.findViewById(R.id.buttonCopyRight);
+        final Button nextButton = (Button) rootView.findViewById(R.id.buttonCopyRight);
         AppState temp = new AppState();
         String lang = temp.getLanguage();
         // For an unknown language the button keeps the label set in its layout.
         if(lang.equals("1"))
-        copyRightBtn.setText("التالي");
+        nextButton.setText("التالي");
         else if(lang.equals("2"))
-        copyRightBtn.setText("Next");
+        nextButton.setText("Next");
         else if(lang.equals("3"))
-        copyRightBtn.setText("Suivant");
+        nextButton.setText("Suivant");
 
-        copyRightBtn.setOnClickListener(new FirstPageClickListener(this));
+        nextButton.setOnClickListener(new FirstPageClickListener(this));
     }
 
 }

@@ -8,7 +8,7 @@ import com.sv.activity.Pdf417MobiDemo;
 class FourthPageClickListener implements View.OnClickListener {
     final FourthPageFragment act;
 
-    FourthPageClickListener(FourthPageFragment fagment) { this.act = fagment; }
+    FourthPageClickListener(FourthPageFragment fragment) { this.act = fragment; }
 
     @Override
     public void onClick(View v) {

@@ -54,18 +54,18 @@ public class FourthPageFragment extends Fragment {
     }
 
     void setupButton(ViewGroup rootView) {
-        final Button copyRightBtn = (Button) rootView.findViewById(R.id.buttonCopyRight);
+        final Button startButton = (Button) rootView.findViewById(R.id.buttonCopyRight);
         AppState temp = new AppState();
         String lang = temp.getLanguage();
         // For an unknown language the button keeps the label set in its layout.
         if(lang.equals("1"))
-            copyRightBtn.setText("إبدأ");
+            startButton.setText("إبدأ");
         else if(lang.equals("2"))
-            copyRightBtn.setText("START");
+            startButton.setText("START");
         else if(lang.equals("3"))
-            copyRightBtn.setText("Démarrer");
+            startButton.setText("Démarrer");
 
-        copyRightBtn.setOnClickListener(new FourthPageClickListener(this));
+        startButton.setOnClickListener(new FourthPageClickListener(this));
 
     }
 }

@@ -43,8 +43,8 @@ public class PageAdapter extends FragmentPagerAdapter {
                 fragment = FourthPageFragment.newInstance(context);
                 break;
             case 4:
-                ViewPagerStyle1Activity ori = new ViewPagerStyle1Activity();
-                ori.openDemo();
+                ViewPagerStyle1Activity pagerActivity = new ViewPagerStyle1Activity();
+                pagerActivity.openDemo();
                 break;
         }
         return fragment;

@@ -5,7 +5,7 @@ import android.view.View;
 class SecondPageClickListener implements View.OnClickListener {
     final SecondPageFragment act;
 
-    SecondPageClickListener(SecondPageFragment fagment) { this.act = fagment; }
+    SecondPageClickListener(SecondPageFragment fragment) { this.act = fragment; }
 
     @Override
     public void onClick(View v) {

@@ -5,7 +5,7 @@ import android.view.View;
 class ThirdPageClickListener implements View.OnClickListener {
     final ThirdPageFragment act;
 
-    ThirdPageClickListener(ThirdPageFragment fagment) { this.act = fagment; }
+    ThirdPageClickListener(ThirdPageFragment fragment) { this.act = fragment; }
 
     @Override
     public void onClick(View v) {

@@ -88,6 +88,8 @@ public class Pdf417MobiDemo extends Activity{
     	Button languageBtn = (Button) findViewById(R.id.btLanguage);
     	Button moreBtn = (Button) findViewById(R.id.btMore);
     	Button contactUs= (Button) findViewById(R.id.btContactus);
+    	// Looked up here, not when the scan menu opens, so that gallery decoding in onActivityResult
+    	// also works on a recreated screen.
     	decodeReader = (FunDecodeFileReader) findViewById(R.id.funDecodefilereader3);
     	
     	// Any code other than "1", "2" or "3" sends the user to LanguageActivity, and onCreate
@@ -357,10 +359,6 @@ public class Pdf417MobiDemo extends Activity{
             dialog = builder.create();
             
             
-            
-            // decodeReader is also assigned in onCreate, so gallery decoding in onActivityResult
-            // works on a recreated screen too.
-            decodeReader = (FunDecodeFileReader) findViewById(R.id.funDecodefilereader3);
             
        		Button scanButton = (Button) dialogView.findViewById(R.id.ButtonScan);
        		Button manualButton = (Button)dialogView.findViewById(R.id.buttonManuleScan);

@@ -55,12 +55,9 @@ public class ImageGalleryDemoActivity extends Activity
 	        // read.
 	        String[] filePathColumn = {MediaStore.Images.Media.DATA};
 	 
-	        // With no cursor, row or column the path stays null and no picture is shown.
+	        // Without a path no picture is shown.
 	        Cursor cursor = getContentResolver().query(selectedImage,filePathColumn, null, null, null);
-	        String filePath = null;
-	        int columnIndex = cursor == null ? -1 : cursor.getColumnIndex(filePathColumn[0]);
-	        if (columnIndex >= 0 && cursor.moveToFirst())
-	        	filePath = cursor.getString(columnIndex);
+	        String filePath = ReadFileActivity.picturePath(cursor);
 	        if (cursor != null) cursor.close();
 			((ImageView)findViewById(R.id.imgView)).setImageBitmap(BitmapFactory.decodeFile(filePath));
 			// funDecode and decodeView are assigned only here, so they stay null until an image

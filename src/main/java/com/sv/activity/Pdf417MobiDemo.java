@@ -460,15 +460,12 @@ public class Pdf417MobiDemo extends Activity{
 				
                 
                 // managedQuery ties the cursor to this activity's lifecycle, so it is not closed
-                // here. The file path comes from the MediaStore DATA column of the first row; with
-                // no cursor, row or column the path stays null and the reader gives "FAIL".
+                // here. The file path comes from the MediaStore DATA column of the first row;
+                // without one the reader gives "FAIL".
                 Cursor cursor = managedQuery(selectedImage,  
                                 filePathColumn, null, null, null);
 
-                 String path = null;
-                 int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                 if (column_index >= 0 && cursor.moveToFirst())
-                	 path = cursor.getString(column_index);
+                 String path = ReadFileActivity.picturePath(cursor);
 				String s = decodeReader.readFile(path);
 				
 				// A result of "FAIL" shows a toast. Any other string is passed on as the request

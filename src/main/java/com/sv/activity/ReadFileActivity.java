@@ -59,6 +59,15 @@ public class ReadFileActivity extends Activity{
 	    finish();
 	}
 
+    /**
+     * The MediaStore DATA column of the cursor's first row: the picked picture's file path, or
+     * null when there is no cursor, row or column. The cursor is left open.
+     */
+    static String picturePath(Cursor cursor) {
+        int columnIndex = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+        return columnIndex >= 0 && cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
+    }
+
     @Override    
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
@@ -71,13 +80,10 @@ public class ReadFileActivity extends Activity{
                     {  
                     	 String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
-                         // The DATA column gives the file-system path of the picked image; with no
-                         // cursor, row or column the path stays null and the reader gives "FAIL".
+                         // The DATA column gives the file-system path of the picked image; without
+                         // one the reader gives "FAIL".
                          Cursor cursor = managedQuery(data.getData(), filePathColumn, null, null, null);
-                         String picturePath = null;
-                         int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                         if (column_index >= 0 && cursor.moveToFirst())
-                        	 picturePath = cursor.getString(column_index);
+                         String picturePath = picturePath(cursor);
                         String result = fileReader.readFile(picturePath);
 
                         setContentView(R.layout.promo_code_activity);
